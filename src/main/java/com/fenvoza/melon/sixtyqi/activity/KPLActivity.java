@@ -1,0 +1,4 @@
+package com.fenvoza.melon.sixtyqi.activity;
+
+public class KPLActivity extends JoinTeamActivity {
+}
