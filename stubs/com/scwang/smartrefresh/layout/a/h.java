@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout's refresh layout type, which no registry serves.
+package com.scwang.smartrefresh.layout.a;
+
+public interface h {
+}
