@@ -180,11 +180,13 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
             // A response without data leaves the current banner untouched.
             if (apiResult.data == null) return;
             List<NewsBean> newsBeen = (List<NewsBean>) apiResult.data;
+            bannerImages.clear();
+            bannerTitles.clear();
             for (int i = 0; i < newsBeen.size(); i++) {
                 bannerImages.add(newsBeen.get(i).getImg());
                 bannerTitles.add(newsBeen.get(i).getTitle());
             }
-            // The list is replaced rather than appended, so banner clicks look up ids from the
+            // The lists are replaced rather than appended, so banner pages and clicks match the
             // latest response.
             bannerNews.clear();
             bannerNews.addAll(newsBeen);
