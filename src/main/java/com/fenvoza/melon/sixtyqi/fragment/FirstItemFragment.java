@@ -65,6 +65,9 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
     List<NewsBean> xwNews = new ArrayList<>();
     List<NewsBean> bannerNews = new ArrayList<>();
     List<NewsBean> tjNews = new ArrayList<>();
+    String bannerChannel = "zh_banner";
+    String tjChannel = "zh_tj";
+    String newsChannel = "1";
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -148,7 +151,7 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
 
     private void loadBannerData() {
         HttpManager.getInstance().request(context, this,
-                "http://news.example/api/mixed/getpcList?by=sportsqq&channel=zh_banner",
+                "http://news.example/api/mixed/getpcList?by=sportsqq&channel=" + bannerChannel,
                 10001,
                 1,
                 1);
@@ -156,7 +159,7 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
 
     private void loadTjData() {
         HttpManager.getInstance().request(context, this,
-                "http://news.example/api/mixed/getpcList?by=sportsqq&channel=zh_tj",
+                "http://news.example/api/mixed/getpcList?by=sportsqq&channel=" + tjChannel,
                 100005,
                 1,
                 1);
@@ -168,7 +171,7 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
      */
     private void loadNews(int what) {
         HttpManager.getInstance().request(context, this,
-                "http://news.example/api/mixed/getpcList?by=sportsqq&channel=1&page=" + currentPage,
+                "http://news.example/api/mixed/getpcList?by=sportsqq&channel=" + newsChannel + "&page=" + currentPage,
                 10006,
                 1,
                 what);
