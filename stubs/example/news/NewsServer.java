@@ -14,6 +14,7 @@ import java.util.*;
 
 public class NewsServer {
     public static void start(String dataFile) throws IOException {
+        List<String> lines = Files.readAllLines(Paths.get(dataFile));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             Map<String, String> query = new HashMap<>();
@@ -25,7 +26,7 @@ public class NewsServer {
             JSONArray found = new JSONArray();
             int from = (Integer.parseInt(query.getOrDefault("page", "1")) - 1) * 10, seen = 0;
             try {
-                for (String line : Files.readAllLines(Paths.get(dataFile))) {
+                for (String line : lines) {
                     String[] item = line.split("\t");
                     if (path.equals("/api/mixed/art") && item[1].equals(query.get("id"))) {
                         body = "<h1>" + item[2] + "</h1><img src=\"" + item[3] + "\">";
