@@ -16,7 +16,7 @@ public class JoinTeamActivity extends AppCompatActivity {
         Intent intent = getIntent();
         if (intent.hasExtra("title")) setTitle(intent.getStringExtra("title"));
         String channel = intent.getStringExtra(intent.hasExtra("channelId") ? "channelId" : "channel");
-        getSupportFragmentManager().beginTransaction().replace(android.R.id.content,
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 ViewPagerItemFragment.newInstance(channel, String.valueOf(intent.getIntExtra("num", 1)))).commit();
     }
 }
