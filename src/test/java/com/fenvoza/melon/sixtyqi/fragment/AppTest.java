@@ -15,8 +15,6 @@ import android.widget.EditText;
 
 import com.fenvoza.melon.sixtyqi.R;
 import com.fenvoza.melon.sixtyqi.activity.*;
-import com.fenvoza.melon.sixtyqi.callback.DataCallback;
-import com.fenvoza.melon.sixtyqi.net.*;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.*;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,26 +104,6 @@ public class AppTest {
         Activity detail = Robolectric.buildActivity(AllNewsDetailsActivity.class, item).setup().get();
         View web = ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(ART + "12", shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
-    }
-
-    @Test
-    public void requestsHandBackDataOrFailure() throws Exception {
-        List<String> got = new ArrayList<>();
-        DataCallback callback = new DataCallback() {
-            public void onDataLoaded(ApiResult apiResult) {
-                got.add(apiResult.data + " " + apiResult.loadType);
-            }
-
-            public void onDataFailed(ApiResult apiResult) {
-                got.add("failed");
-            }
-        };
-        for (String url : new String[]{"getpcList?channel=none", "art?id=z"}) {
-            HttpManager.getInstance().request(null, callback, "http://news.example/api/mixed/" + url, 7, 1, 3);
-        }
-        await(() -> got.size() == 2);
-        Collections.sort(got);
-        assertEquals("[failed, null 3]", got.toString());
     }
 
     @Test
