@@ -36,7 +36,7 @@ public class SearchActivity extends AppCompatActivity implements DataCallback {
     public void onDataLoaded(ApiResult apiResult) {
         news.clear();
         if (apiResult.data != null) news.addAll((List<NewsBean>) apiResult.data);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -23,10 +23,6 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.type = type;
     }
 
-    public void f() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_news, parent, false)) {
@@ -38,7 +34,7 @@ public class NewsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final NewsBean bean = news.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.item_news_title)).setText(bean.getTitle());
-        ImageLoader.loadImage(context, new RoundedCornersTransform(context, 6), bean.getImg(), (ImageView) view.findViewById(R.id.item_news_img), R.mipmap.ic_app);
+        ImageLoader.loadImage(context, new RoundedCornersTransform(context, 6), bean.getImg(), view.findViewById(R.id.item_news_img), R.mipmap.ic_app);
         view.setOnClickListener(v -> context.startActivity(new Intent(context, AllNewsDetailsActivity.class)
                 .putExtra("news_detail", "http://news.example/api/mixed/art?id=" + bean.getId())
                 .putExtra("type", type)));

@@ -1,8 +1,7 @@
 package com.fenvoza.melon.sixtyqi.base;
 
-import android.content.*;
 import android.os.Bundle;
-import android.support.v4.app.*;
+import android.support.v4.app.Fragment;
 import android.view.*;
 
 /**
@@ -20,20 +19,4 @@ public abstract class BaseFragment extends Fragment {
     protected abstract View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     protected abstract void loadData();
-
-    public Context i() {
-        return getActivity();
-    }
-
-    public void b(Bundle args) {
-        setArguments(args);
-    }
-
-    public FragmentManager l() {
-        return getChildFragmentManager();
-    }
-
-    public void a(Intent intent) {
-        startActivity(intent);
-    }
 }

@@ -73,7 +73,7 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_first_item, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         setupViews();
         return view;
     }
@@ -81,7 +81,7 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
     public static FirstItemFragment newInstance() {
         Bundle args = new Bundle();
         FirstItemFragment fragment = new FirstItemFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -199,7 +199,7 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
             List<NewsBean> newsBeen = (List<NewsBean>) apiResult.data;
             tjNews.clear();
             tjNews.addAll(newsBeen);
-            tjAdapter.f();
+            tjAdapter.notifyDataSetChanged();
         }else if (apiResult.requestCode == 10006){
             if (apiResult.data == null) return;
             List<NewsBean> newsBeen = (List<NewsBean>) apiResult.data;
@@ -207,13 +207,13 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
             if (apiResult.loadType == 0) {
                 xwNews.clear();
                 xwNews.addAll(newsBeen);
-                xwAdapter.f();
+                xwAdapter.notifyDataSetChanged();
                 firstItemXwRefresh.l();
             }else {
                 // Pages are appended in arrival order, so the same page delivered twice would show
                 // its items twice.
                 xwNews.addAll(newsBeen);
-                xwAdapter.f();
+                xwAdapter.notifyDataSetChanged();
                 firstItemXwRefresh.m();
             }
         }

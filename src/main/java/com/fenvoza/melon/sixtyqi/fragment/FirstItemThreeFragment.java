@@ -55,7 +55,7 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.first_item_three, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         setupViews();
         return view;
     }
@@ -63,7 +63,7 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
     public static FirstItemThreeFragment newInstance() {
         Bundle args = new Bundle();
         FirstItemThreeFragment fragment = new FirstItemThreeFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,7 +118,7 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
                 break;
             case R.id.first_item_three_glhq:
                 // Teams open JoinTeamActivity with the fixed channel "KPL" instead of KPLActivity.
-                a(new Intent(context, JoinTeamActivity.class).putExtra("channel", "KPL").putExtra("title", "各路豪强"));
+                startActivity(new Intent(context, JoinTeamActivity.class).putExtra("channel", "KPL").putExtra("title", "各路豪强"));
                 break;
             case R.id.first_item_three_zd:
                 openKplActivity("getTeamD", "战队数据", 1);
@@ -127,7 +127,7 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
     }
 
     private void openKplActivity(String channel, String title, int num) {
-        a(new Intent(context, KPLActivity.class).putExtra("channel", channel).putExtra("title", title).putExtra("num", num));
+        startActivity(new Intent(context, KPLActivity.class).putExtra("channel", channel).putExtra("title", title).putExtra("num", num));
     }
 
     private void loadTjData() {
@@ -158,7 +158,7 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
             List<NewsBean> newsBeen = (List<NewsBean>) apiResult.data;
             tjList.clear();
             tjList.addAll(newsBeen);
-            tjAdapter.f();
+            tjAdapter.notifyDataSetChanged();
         } else if (apiResult.requestCode == 10006) {
             // A response without data keeps the current list as it is.
             if (apiResult.data == null) return;
@@ -168,11 +168,11 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
             if (apiResult.loadType == 0) {
                 newsList.clear();
                 newsList.addAll(newsBeen);
-                newsAdapter.f();
+                newsAdapter.notifyDataSetChanged();
                 firstItemThreeRefresh.l();
             } else {
                 newsList.addAll(newsBeen);
-                newsAdapter.f();
+                newsAdapter.notifyDataSetChanged();
                 firstItemThreeRefresh.m();
             }
         }

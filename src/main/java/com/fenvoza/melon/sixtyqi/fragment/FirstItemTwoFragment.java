@@ -43,7 +43,7 @@ public class FirstItemTwoFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_first_itemtwo, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         setupViews();
         return view;
     }
@@ -51,7 +51,7 @@ public class FirstItemTwoFragment extends BaseFragment {
     public static FirstItemTwoFragment newInstance() {
         Bundle args = new Bundle();
         FirstItemTwoFragment fragment = new FirstItemTwoFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,7 +61,7 @@ public class FirstItemTwoFragment extends BaseFragment {
             // Every page gets "1" as its second argument.
             fragmentList.add(ViewPagerItemFragment.newInstance(channelIds[i],"1"));
         }
-        TabPagerAdapter adapter =new TabPagerAdapter(l(),fragmentList,titles);
+        TabPagerAdapter adapter =new TabPagerAdapter(getChildFragmentManager(),fragmentList,titles);
         twoVp.setAdapter(adapter);
         twoVp.setOffscreenPageLimit(0);
         // Tabs are built from the adapter's pages and labelled with titles.
@@ -93,13 +93,13 @@ public class FirstItemTwoFragment extends BaseFragment {
             case R.id.first_itemtwo_csdw:
                 Intent intent = new Intent(context, JoinTeamActivity.class);
                 intent.putExtra("channel", "s9");
-                a(intent);
+                startActivity(intent);
                 break;
         }
     }
 
     private void openMoreChannel(String title, String channelId) {
-        a(new Intent(context, MoreChannelActivity.class)
+        startActivity(new Intent(context, MoreChannelActivity.class)
                 .putExtra("title", title)
                 .putExtra("channelId", channelId));
     }

@@ -76,7 +76,7 @@ public class FourFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_four, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         initPager();
         return view;
     }
@@ -88,7 +88,7 @@ public class FourFragment extends BaseFragment {
             // "premierleague" to the page titled 英超.
             fragmentList.add(FourItemOneFragment.newInstance(bannerKeys[i],tjKeys[i],leagueIds[i],leagueKeys[i]));
         }
-        TabPagerAdapter adapter =new TabPagerAdapter(l(),fragmentList,titles);
+        TabPagerAdapter adapter =new TabPagerAdapter(getChildFragmentManager(),fragmentList,titles);
         fourVp.setAdapter(adapter);
         // This must come after setAdapter, because the tab strip reads its pages from the pager's
         // adapter.
@@ -108,6 +108,6 @@ public class FourFragment extends BaseFragment {
      */
     @OnClick(2131296431)
     public void onViewClicked() {
-        a(new Intent(context, SearchActivity.class));
+        startActivity(new Intent(context, SearchActivity.class));
     }
 }

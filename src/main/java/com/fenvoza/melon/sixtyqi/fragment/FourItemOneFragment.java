@@ -13,7 +13,7 @@ public class FourItemOneFragment extends FirstItemFragment {
         args.putString("tjKey", tjKey);
         args.putString("leagueId", leagueId);
         FourItemOneFragment fragment = new FourItemOneFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -34,7 +34,7 @@ public class ViewPagerItemFragment extends BaseFragment implements DataCallback 
         args.putString("channelId", channelId);
         args.putString("type", type);
         ViewPagerItemFragment fragment = new ViewPagerItemFragment();
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -42,8 +42,8 @@ public class ViewPagerItemFragment extends BaseFragment implements DataCallback 
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list, null);
         ButterKnife.bind(this, view);
-        newsAdapter = new NewsDetailAdapter(i(), newsList, getArguments().getString("type"));
-        listRecycler.setLayoutManager(new LinearLayoutManager(i()));
+        newsAdapter = new NewsDetailAdapter(getActivity(), newsList, getArguments().getString("type"));
+        listRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         listRecycler.setAdapter(newsAdapter);
         listRefresh.a((c) refreshLayout -> {
             currentPage = 1;
@@ -62,7 +62,7 @@ public class ViewPagerItemFragment extends BaseFragment implements DataCallback 
     }
 
     private void loadNews(int what) {
-        HttpManager.getInstance().request(i(), this, "http://news.example/api/mixed/getpcList?by=sportsqq&channel="
+        HttpManager.getInstance().request(getActivity(), this, "http://news.example/api/mixed/getpcList?by=sportsqq&channel="
                 + getArguments().getString("channelId") + "&page=" + currentPage, 10006, 1, what);
     }
 
@@ -71,7 +71,7 @@ public class ViewPagerItemFragment extends BaseFragment implements DataCallback 
         if (apiResult.data == null) return;
         if (apiResult.loadType == 0) newsList.clear();
         newsList.addAll((List<NewsBean>) apiResult.data);
-        newsAdapter.f();
+        newsAdapter.notifyDataSetChanged();
         if (apiResult.loadType == 0) listRefresh.l();
         else listRefresh.m();
     }
