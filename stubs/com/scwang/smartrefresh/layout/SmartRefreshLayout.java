@@ -8,32 +8,30 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.*;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
-    private a_2 loadMoreListener;
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadingMore;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(c listener) {
-        setOnRefreshListener(() -> listener.a_(this));
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        setOnRefreshListener(() -> listener.onRefresh(this));
     }
 
-    public void a(a_2 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    /** Ends a refresh. */
-    public void l() {
+    public void finishRefresh() {
         setRefreshing(false);
     }
 
-    /** Ends a load-more. */
-    public void m() {
+    public void finishLoadMore() {
         loadingMore = false;
     }
 
@@ -45,7 +43,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements h {
             public void onScrolled(RecyclerView list, int dx, int dy) {
                 if (dy > 0 && !list.canScrollVertically(1) && !loadingMore && loadMoreListener != null) {
                     loadingMore = true;
-                    loadMoreListener.a(SmartRefreshLayout.this);
+                    loadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
         });

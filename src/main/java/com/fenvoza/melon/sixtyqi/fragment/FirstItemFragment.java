@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 import cdflynn.android.library.turn.TurnLayoutManager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenvoza.melon.sixtyqi.R;
 import com.fenvoza.melon.sixtyqi.activity.AllNewsDetailsActivity;
 import com.fenvoza.melon.sixtyqi.adapter.FirstItemThreeAdapter;
@@ -120,18 +120,18 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
         });
 
         // Pull-to-refresh starts again from page 1 with load type 0, so the grid is replaced.
-        firstItemXwRefresh.a(new c() {
+        firstItemXwRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 loadNews(0);
             }
         });
         // Load-more advances the page first, then requests with load type 1, so results are
         // appended.
-        firstItemXwRefresh.a(new a_2() {
+        firstItemXwRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPage += 1;
                 loadNews(1);
             }
@@ -208,13 +208,13 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
                 xwNews.clear();
                 xwNews.addAll(newsBeen);
                 xwAdapter.notifyDataSetChanged();
-                firstItemXwRefresh.l();
+                firstItemXwRefresh.finishRefresh();
             }else {
                 // Pages are appended in arrival order, so the same page delivered twice would show
                 // its items twice.
                 xwNews.addAll(newsBeen);
                 xwAdapter.notifyDataSetChanged();
-                firstItemXwRefresh.m();
+                firstItemXwRefresh.finishLoadMore();
             }
         }
     }

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenvoza.melon.sixtyqi.R;
 import com.fenvoza.melon.sixtyqi.activity.JoinTeamActivity;
 import com.fenvoza.melon.sixtyqi.activity.KPLActivity;
@@ -78,16 +78,16 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
         tjAdapter = new NewsDetailAdapter(context, tjList, "2");
         firstItemThreeTj.setAdapter(tjAdapter);
 
-        firstItemThreeRefresh.a(new c() {
+        firstItemThreeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentPage = 1;
                 loadNews(0);
             }
         });
-        firstItemThreeRefresh.a(new a_2() {
+        firstItemThreeRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentPage += 1;
                 loadNews(1);
             }
@@ -169,11 +169,11 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
                 newsList.clear();
                 newsList.addAll(newsBeen);
                 newsAdapter.notifyDataSetChanged();
-                firstItemThreeRefresh.l();
+                firstItemThreeRefresh.finishRefresh();
             } else {
                 newsList.addAll(newsBeen);
                 newsAdapter.notifyDataSetChanged();
-                firstItemThreeRefresh.m();
+                firstItemThreeRefresh.finishLoadMore();
             }
         }
     }

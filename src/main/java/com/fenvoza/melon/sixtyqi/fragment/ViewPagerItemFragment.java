@@ -7,7 +7,6 @@ import android.view.*;
 import butterknife.*;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.*;
 import com.fenvoza.melon.sixtyqi.R;
 import com.fenvoza.melon.sixtyqi.adapter.NewsDetailAdapter;
 import com.fenvoza.melon.sixtyqi.base.BaseFragment;
@@ -45,11 +44,11 @@ public class ViewPagerItemFragment extends BaseFragment implements DataCallback 
         newsAdapter = new NewsDetailAdapter(getActivity(), newsList, getArguments().getString("type"));
         listRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         listRecycler.setAdapter(newsAdapter);
-        listRefresh.a((c) refreshLayout -> {
+        listRefresh.setOnRefreshListener(refreshLayout -> {
             currentPage = 1;
             loadNews(0);
         });
-        listRefresh.a((a_2) refreshLayout -> {
+        listRefresh.setOnLoadMoreListener(refreshLayout -> {
             currentPage += 1;
             loadNews(1);
         });
@@ -72,8 +71,8 @@ public class ViewPagerItemFragment extends BaseFragment implements DataCallback 
         if (apiResult.loadType == 0) newsList.clear();
         newsList.addAll((List<NewsBean>) apiResult.data);
         newsAdapter.notifyDataSetChanged();
-        if (apiResult.loadType == 0) listRefresh.l();
-        else listRefresh.m();
+        if (apiResult.loadType == 0) listRefresh.finishRefresh();
+        else listRefresh.finishLoadMore();
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout's refresh layout type, which no registry serves.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
-public interface h {
+public interface RefreshLayout {
 }
