@@ -106,7 +106,7 @@ public class FourFragment extends BaseFragment {
     /**
      * Opens the search screen with no extras.
      */
-    @OnClick(2131296431)
+    @OnClick(R.id.four_search)
     public void onViewClicked() {
         startActivity(new Intent(context, SearchActivity.class));
     }

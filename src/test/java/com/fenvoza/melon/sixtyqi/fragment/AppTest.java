@@ -142,7 +142,7 @@ public class AppTest {
         await(() -> football.getChildFragmentManager().getFragments().size() > 1);
         FourItemOneFragment league = shown(football.getChildFragmentManager(), FourItemOneFragment.class);
         await(() -> league.xwNews.size() == 10 && league.tjNews.size() == 10 && league.bannerTitles.size() == 10);
-        assertOpens(main, main.findViewById(2131296431), SearchActivity.class);
+        assertOpens(main, main.findViewById(R.id.four_search), SearchActivity.class);
     }
 
     @Test
