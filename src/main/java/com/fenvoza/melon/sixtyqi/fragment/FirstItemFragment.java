@@ -166,15 +166,15 @@ public class FirstItemFragment extends BaseFragment implements DataCallback {
     }
 
     /**
-     * what is expected back as apiResult.loadType. 0 replaces the grid and any other value appends
-     * to it.
+     * loadType is expected back as apiResult.loadType. 0 replaces the grid and any other value
+     * appends to it.
      */
-    private void loadNews(int what) {
+    private void loadNews(int loadType) {
         HttpManager.getInstance().request(context, this,
                 "http://news.example/api/mixed/getpcList?by=sportsqq&channel=" + newsChannel + "&page=" + currentPage,
                 10006,
                 1,
-                what);
+                loadType);
     }
 
     @Override

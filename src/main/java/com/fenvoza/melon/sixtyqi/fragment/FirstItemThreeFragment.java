@@ -139,14 +139,14 @@ public class FirstItemThreeFragment extends BaseFragment implements DataCallback
     }
 
     /**
-     * what comes back as apiResult.loadType. 0 replaces the list and 1 appends the next page.
+     * loadType comes back as apiResult.loadType. 0 replaces the list and 1 appends the next page.
      */
-    private void loadNews(int what) {
+    private void loadNews(int loadType) {
         HttpManager.getInstance().request(context, this,
                 "http://news.example/api/mixed/getpcList?by=sportsqq&channel=147115&page=" + currentPage,
                 10006,
                 1,
-                what);
+                loadType);
     }
 
     @Override

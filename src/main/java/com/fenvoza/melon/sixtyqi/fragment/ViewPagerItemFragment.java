@@ -60,9 +60,9 @@ public class ViewPagerItemFragment extends BaseFragment implements DataCallback 
         loadNews(0);
     }
 
-    private void loadNews(int what) {
+    private void loadNews(int loadType) {
         HttpManager.getInstance().request(getActivity(), this, "http://news.example/api/mixed/getpcList?by=sportsqq&channel="
-                + getArguments().getString("channelId") + "&page=" + currentPage, 10006, 1, what);
+                + getArguments().getString("channelId") + "&page=" + currentPage, 10006, 1, loadType);
     }
 
     @Override
